@@ -2,6 +2,7 @@ package info.talvafen.rsudsinjai.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class RecyclerViewAdapterLates extends RecyclerView.Adapter<RecyclerViewA
         myViewHolder.tv_judul.setText(mData.get(i).getJudul());
         myViewHolder.tv_tanggal.setText(mData.get(i).getTanggal());
         myViewHolder.tv_editor.setText(mData.get(i).getEditor());
-        myViewHolder.tv_description.setText(mData.get(i).getDescription());
+        myViewHolder.tv_description.setText(Html.fromHtml(mData.get(i).getDescription()));
         // Glide binds the request to the ImageView. Rebinding a recycled holder replaces the
         // earlier request, so an old image does not land in a new row.
         Glide.with(mContext).load(mData.get(i).getGambar()).apply(option).into(myViewHolder.img_gambar);
