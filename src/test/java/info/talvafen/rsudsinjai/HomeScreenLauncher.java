@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h1000dp-xhdpi")
 public class HomeScreenLauncher {
 
     @Test
@@ -61,7 +61,7 @@ public class HomeScreenLauncher {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            System.out.println(((TextView) view).getText().toString().trim());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
