@@ -55,8 +55,9 @@ public final class TestApi {
             record.setProperty(key, key + " " + id);
         }
         record.setProperty("id", id);
-        record.setProperty("description", "<b>description " + id + "</b>");
-        if (list.equals("agenda")) {
+        if (list.equals("artikel")) {
+            record.setProperty("description", "<b>description " + id + "</b>");
+        } else {
             record.setProperty("dari", "2030-03-05 09:00:00");
             record.setProperty("sampai", "2030-03-06 12:00:00");
         }
