@@ -1,9 +1,13 @@
 package info.talvafen.rsudsinjai;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 
 import info.talvafen.rsudsinjai.stub.ApiStub;
 
@@ -14,7 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.Properties;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
@@ -82,5 +88,22 @@ public final class TestApi {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The live threads of every Volley request queue. */
+    public static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof CacheDispatcher || t instanceof NetworkDispatcher)
+                .collect(Collectors.toSet());
+    }
+
+    /** Fails if a Volley thread started after {@code before} was taken is still running. */
+    public static void assertVolleyThreadsEnded(Set<Thread> before) throws InterruptedException {
+        for (Thread thread : volleyThreads()) {
+            if (!before.contains(thread)) {
+                thread.join(5000);
+                assertFalse("Volley thread still running", thread.isAlive());
+            }
+        }
     }
 }

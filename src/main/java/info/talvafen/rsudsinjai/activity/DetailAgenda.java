@@ -28,6 +28,7 @@ public class DetailAgenda extends AppCompatActivity {
     Locale lokal = new Locale("id");
     Date tanggalDanWaktu = new Date();
     long StartDay;
+    CountDownTimer countDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class DetailAgenda extends AppCompatActivity {
             String tgl = sdf6.format(DateStart) + " - " + sdf6.format(DateEnd);
             tanggal_lengkap.setText(tgl);
 
-            long mulai = Math.abs(DateEnd.getTime() - DateStart.getTime());
+            long mulai = Math.abs(sdf1.parse(sdf1.format(DateEnd)).getTime() - sdf1.parse(sdf1.format(DateStart)).getTime());
 
             // Count both the first and the last day
             long selesai = mulai + 1 * 24 * 60 * 60 * 1000;
@@ -128,13 +129,21 @@ public class DetailAgenda extends AppCompatActivity {
             e.printStackTrace();
         }
         if (oldLong <= NewLong) {
-            new DetailAgenda.MyCount(diff, 1000).start();
+            countDown = new DetailAgenda.MyCount(diff, 1000).start();
         }else if (oldLong <=DateSampai){
             timer.setText("Agenda Sedang Berlangsung");
         }else{
             timer.setText("Agenda Telah Selesai");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ListAgenda extends AppCompatActivity {
                 pDialog.dismiss();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -128,6 +128,12 @@ public class ListAgenda extends AppCompatActivity {
         RecyclerViewAdapterAgenda recyclerViewAdapterAgenda = new RecyclerViewAdapterAgenda(this, lstAgenda);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(recyclerViewAdapterAgenda);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -57,6 +57,7 @@ public class ListArtikel extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_artikel);
         disconnect = findViewById(R.id.disconnect);
         conten_artikel = findViewById(R.id.content_artikel);
+        requestQueue = Volley.newRequestQueue(this);
         getArtikel();
         retry = findViewById(R.id.button_retry);
         retry.setOnClickListener(new View.OnClickListener() {
@@ -82,11 +83,10 @@ public class ListArtikel extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         pDialog.dismiss();
-                        initArtikel(response);
-                        // The content view is shown even when parsing failed, because initArtikel
-                        // catches JSONException itself.
+                        // initArtikel swaps in the disconnect layout if the answer can't be read
                         conten_artikel.setVisibility(View.VISIBLE);
                         disconnect.setVisibility(View.GONE);
+                        initArtikel(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -107,7 +107,6 @@ public class ListArtikel extends AppCompatActivity {
                 disconnect.setVisibility(View.VISIBLE);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -157,6 +156,8 @@ public class ListArtikel extends AppCompatActivity {
             setupRecyclerView(lstArtikel);
         } catch (JSONException e) {
             e.printStackTrace();
+            conten_artikel.setVisibility(View.GONE);
+            disconnect.setVisibility(View.VISIBLE);
         }
     }
 
@@ -181,6 +182,12 @@ public class ListArtikel extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

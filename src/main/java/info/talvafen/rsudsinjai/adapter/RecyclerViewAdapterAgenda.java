@@ -72,9 +72,12 @@ public class RecyclerViewAdapterAgenda extends RecyclerView.Adapter<RecyclerView
             SimpleDateFormat tgl= new SimpleDateFormat("dd MMMM yyyy", lokal);
             String date = mAgenda.get(position).getDari();
 
-            // All setText calls sit inside the try. If the date fails to parse, title, organizer
-            // and location are not set either, and the recycled holder keeps whatever it showed
-            // before.
+            holder.title_agenda.setText(mAgenda.get(position).getJudul());
+            // The organizer is always shown after the fixed "Oleh : " prefix.
+            holder.pelaksana.setText("Oleh : "+ mAgenda.get(position).getPelaksana());
+            holder.location.setText(mAgenda.get(position).getLokasi());
+
+            // A date that fails to parse leaves the date fields empty.
             try {
                 Date date1 = sp.parse(date);
                 holder.tgl_cut.setText(tanggal.format(date1));
@@ -85,13 +88,11 @@ public class RecyclerViewAdapterAgenda extends RecyclerView.Adapter<RecyclerView
                 Date date3 = sp.parse(date);
                 holder.mulai.setText(tgl.format(date3));
 
-                holder.title_agenda.setText(mAgenda.get(position).getJudul());
-                // The organizer is always shown after the fixed "Oleh : " prefix.
-                holder.pelaksana.setText("Oleh : "+ mAgenda.get(position).getPelaksana());
-                holder.location.setText(mAgenda.get(position).getLokasi());
-
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.tgl_cut.setText("");
+                holder.bln_cut.setText("");
+                holder.mulai.setText("");
             }
 
 

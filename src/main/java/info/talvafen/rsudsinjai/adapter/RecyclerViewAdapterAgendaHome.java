@@ -73,19 +73,19 @@ public class RecyclerViewAdapterAgendaHome extends RecyclerView.Adapter<Recycler
             SimpleDateFormat tgl= new SimpleDateFormat("dd MMMM yyyy", lokal);
             String date = mAgenda.get(position).getDari();
 
-            // Title, organizer and location are set only after the date parses. On a
-            // ParseException the recycled holder keeps its previous texts for all four fields.
+            holder.title_agenda.setText(mAgenda.get(position).getJudul());
+            // The organizer is always shown after the fixed "Oleh : " prefix.
+            holder.pelaksana.setText("Oleh : "+ mAgenda.get(position).getPelaksana());
+            holder.location.setText(mAgenda.get(position).getLokasi());
+
+            // A date that fails to parse leaves the date empty.
             try {
                 Date date3 = sp.parse(date);
                 holder.mulai.setText(tgl.format(date3));
 
-                holder.title_agenda.setText(mAgenda.get(position).getJudul());
-                // The organizer is always shown after the fixed "Oleh : " prefix.
-                holder.pelaksana.setText("Oleh : "+ mAgenda.get(position).getPelaksana());
-                holder.location.setText(mAgenda.get(position).getLokasi());
-
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.mulai.setText("");
             }
 
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Set;
+
 import info.talvafen.rsudsinjai.R;
 import info.talvafen.rsudsinjai.TestApi;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAgendaTest {
@@ -27,7 +30,9 @@ public class ListAgendaTest {
     @Test
     public void rowsFromTheServerOpenTheDetail() throws Exception {
         TestApi.serve("agenda", "1", "2");
-        ListAgenda activity = Robolectric.buildActivity(ListAgenda.class).setup().get();
+        Set<Thread> threadsBefore = TestApi.volleyThreads();
+        ActivityController<ListAgenda> controller = Robolectric.buildActivity(ListAgenda.class).setup();
+        ListAgenda activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_agenda);
         TestApi.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
 
@@ -44,5 +49,9 @@ public class ListAgendaTest {
         assertEquals(DetailAgenda.class.getName(), detail.getComponent().getClassName());
         assertEquals("2030-03-06 12:00:00", detail.getStringExtra("sampai"));
         assertEquals("deskripsi 2", detail.getStringExtra("deskripsi"));
+
+        // Closing the screen stops its request queue
+        controller.destroy();
+        TestApi.assertVolleyThreadsEnded(threadsBefore);
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Set;
+
 import info.talvafen.rsudsinjai.R;
 import info.talvafen.rsudsinjai.TestApi;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +27,9 @@ public class ListArtikelTest {
     @Test
     public void rowsFromTheServerOpenTheDetailAndRefreshReloads() throws Exception {
         TestApi.serve("artikel", "1", "2");
-        ListArtikel activity = Robolectric.buildActivity(ListArtikel.class).setup().get();
+        Set<Thread> threadsBefore = TestApi.volleyThreads();
+        ActivityController<ListArtikel> controller = Robolectric.buildActivity(ListArtikel.class).setup();
+        ListArtikel activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_artikel);
         TestApi.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
 
@@ -41,6 +46,10 @@ public class ListArtikelTest {
         TestApi.add("artikel", "3");
         shadowOf(activity).clickMenuItem(R.id.refresh_fab);
         TestApi.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // Loads and refreshes share one request queue, which closing the screen stops
+        controller.destroy();
+        TestApi.assertVolleyThreadsEnded(threadsBefore);
     }
 
     @Test

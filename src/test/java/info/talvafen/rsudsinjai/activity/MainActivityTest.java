@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Set;
+
 import info.talvafen.rsudsinjai.R;
 import info.talvafen.rsudsinjai.TestApi;
 import info.talvafen.rsudsinjai.helper.Constant;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,9 @@ public class MainActivityTest {
     public void fillsHeadlinesLatestAndAgendaAndOpensTheirScreens() throws Exception {
         TestApi.serve("artikel", "1", "2", "3", "4", "5", "6");
         TestApi.serve("agenda", "1", "2", "3", "4", "5", "6");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Set<Thread> threadsBefore = TestApi.volleyThreads();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowActivity home = shadowOf(activity);
         ViewPager headlines = activity.findViewById(R.id.vp_headline);
         RecyclerView lates = activity.findViewById(R.id.rv_lates);
@@ -61,5 +66,9 @@ public class MainActivityTest {
         assertEquals(ListArtikel.class.getName(), home.getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.button_agenda).performClick();
         assertEquals(ListAgenda.class.getName(), home.getNextStartedActivity().getComponent().getClassName());
+
+        // Closing the screen stops its request queue
+        controller.destroy();
+        TestApi.assertVolleyThreadsEnded(threadsBefore);
     }
 }
