@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Set;
-
 import info.talvafen.rsudsinjai.R;
 import info.talvafen.rsudsinjai.TestApi;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.Set;
-
 import info.talvafen.rsudsinjai.R;
 import info.talvafen.rsudsinjai.TestApi;
 import info.talvafen.rsudsinjai.helper.Constant;
+
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
