@@ -51,15 +51,15 @@ public class DetailAgenda extends AppCompatActivity {
         String getketerangan = getIntent().getExtras().getString("deskripsi");
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Detail Agenda");
 
-        timer = (TextView) findViewById(R.id.timer);
-        hari = (TextView) findViewById(R.id.hari);
-        tanggal_lengkap = (TextView) findViewById(R.id.tanggal_agenda_mulai);
+        timer = findViewById(R.id.timer);
+        hari = findViewById(R.id.hari);
+        tanggal_lengkap = findViewById(R.id.tanggal_agenda_mulai);
         tgl_cut = findViewById(R.id.tanggal_sekarang);
         bln_cut = findViewById(R.id.bulan_sekarang);
         jdl_agenda = findViewById(R.id.judul_agenda);

@@ -41,7 +41,7 @@ public class DetailArtikel extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_artikel);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Detail");
@@ -49,7 +49,7 @@ public class DetailArtikel extends AppCompatActivity implements View.OnClickList
         Bundle extraBundle = getIntent().getExtras();
         String getId = extraBundle.getString("id");
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
+        coordinatorLayout = findViewById(R.id.coordinator);
 
         String id = getIntent().getExtras().getString("id");
         String judul = getIntent().getExtras().getString("judul");
@@ -63,17 +63,17 @@ public class DetailArtikel extends AppCompatActivity implements View.OnClickList
         String comment = getIntent().getExtras().getString("comment");
 
 
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbar_id);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingtoolbar_id);
         collapsingToolbarLayout.setTitleEnabled(false);
 
-        TextView aa_judul = (TextView) findViewById(R.id.judul);
-        TextView aa_link = (TextView) findViewById(R.id.aa_link);
-        TextView aa_Category = (TextView) findViewById(R.id.aa_categorie);
-        TextView aa_editor = (TextView) findViewById(R.id.editor);
-        TextView aa_date = (TextView) findViewById(R.id.tanggal);
-        TextView aa_comment = (TextView) findViewById(R.id.count);
-        WebView aa_content = (WebView) findViewById(R.id.artikel_content);
-        ImageView aa_thumbnail = (ImageView) findViewById(R.id.aa_thumbnail);
+        TextView aa_judul = findViewById(R.id.judul);
+        TextView aa_link = findViewById(R.id.aa_link);
+        TextView aa_Category = findViewById(R.id.aa_categorie);
+        TextView aa_editor = findViewById(R.id.editor);
+        TextView aa_date = findViewById(R.id.tanggal);
+        TextView aa_comment = findViewById(R.id.count);
+        WebView aa_content = findViewById(R.id.artikel_content);
+        ImageView aa_thumbnail = findViewById(R.id.aa_thumbnail);
 
         /*Set Value In to Variable*/
         aa_judul.setText(judul);

@@ -147,16 +147,16 @@ public class RecyclerViewAdapterListArtikel extends RecyclerView.Adapter<Recycle
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_judul = (TextView) itemView.findViewById(R.id.tx_title);
-            tv_tanggal = (TextView) itemView.findViewById(R.id.tx_tanggal);
-            tv_jam = (TextView) itemView.findViewById(R.id.jam);
-            tv_category = (TextView) itemView.findViewById(R.id.category);
-            tv_editor = (TextView) itemView.findViewById(R.id.editor);
-            tv_description = (TextView) itemView.findViewById(R.id.description);
-            tv_hits = (TextView) itemView.findViewById(R.id.count_hits);
-            tv_respond = (TextView) itemView.findViewById(R.id.count_responses);
-            img_gambar = (ImageView) itemView.findViewById(R.id.img_url);
-            more = (ImageView)itemView.findViewById(R.id.more);
+            tv_judul = itemView.findViewById(R.id.tx_title);
+            tv_tanggal = itemView.findViewById(R.id.tx_tanggal);
+            tv_jam = itemView.findViewById(R.id.jam);
+            tv_category = itemView.findViewById(R.id.category);
+            tv_editor = itemView.findViewById(R.id.editor);
+            tv_description = itemView.findViewById(R.id.description);
+            tv_hits = itemView.findViewById(R.id.count_hits);
+            tv_respond = itemView.findViewById(R.id.count_responses);
+            img_gambar = itemView.findViewById(R.id.img_url);
+            more = itemView.findViewById(R.id.more);
             more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
