@@ -129,7 +129,7 @@ public class DetailAgenda extends AppCompatActivity {
             e.printStackTrace();
         }
         if (oldLong <= NewLong) {
-            countDown = new DetailAgenda.MyCount(diff, 1000).start();
+            countDown = new MyCount(diff, 1000).start();
         }else if (oldLong <=DateSampai){
             timer.setText("Agenda Sedang Berlangsung");
         }else{
